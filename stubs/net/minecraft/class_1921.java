@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's RenderLayer.
+package net.minecraft;
+
+public class class_1921 {
+    public static class_1921 method_23592(class_2960 texture, boolean translucent) { return new class_1921(); }
+}
