@@ -16,6 +16,7 @@ import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 
@@ -44,6 +45,7 @@ public class LunarFabric implements ClientModInitializer {
     public void onInitializeClient() {
         INSTANCE = this;
         ClientPlayNetworking.registerGlobalReceiver(lunarChannel, new PacketHandler(this));
+        WorldRenderEvents.LAST.register(context -> waypointManager.getWaypointRenderer().renderAllWaypoints(context.matrixStack()));
 
         ClientCommandRegistrationCallback.EVENT.register((dispatcher, registryAccess) -> {
             dispatcher.register(ClientCommandManager.literal("lunarfabric")
