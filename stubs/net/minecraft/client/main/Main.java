@@ -41,8 +41,9 @@ public class Main {
                 ClientPlayNetworking.RECEIVERS.getOrDefault(new class_2960(channel[0], channel[1]), (c, h, b, s) -> { })
                         .receive(client, null, new class_2540(HexFormat.of().parseHex(words[2])), null);
             } else if (words[0].equals("player")) {
-                class_1657 player = players.computeIfAbsent(UUID.fromString(words[1]), uuid -> new class_1657());
-                player.uuid = UUID.fromString(words[1]);
+                UUID uuid = UUID.fromString(words[1]);
+                class_1657 player = players.computeIfAbsent(uuid, key -> new class_1657());
+                player.uuid = uuid;
                 player.name = words[2];
                 player.pos = new class_243(Double.parseDouble(words[3]), Double.parseDouble(words[4]), Double.parseDouble(words[5]));
                 player.sneaking = words.length > 6;
