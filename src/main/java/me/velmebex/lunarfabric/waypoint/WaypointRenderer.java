@@ -182,11 +182,9 @@ public class WaypointRenderer {
         // giving 10.5 × 2.25 − 45 = −21.375 degrees.
         float rotation = (float) Math.floorMod(gameTime, 40L) + partialTicks;
         float texOffset = -(-gameTime * 0.2f - class_3532.method_15375(-gameTime * 0.1f)) * 0.6f;
-        // These names swap blue and green, and renderPart's parameters swap them back, so
-        // colors[1] reaches the green parameter; reorder both or neither.
         float red   = colors[0];
-        float blue  = colors[1];
-        float green = colors[2];
+        float green = colors[1];
+        float blue  = colors[2];
         float alpha = colors[3];
 
         class_4588 beamBuffer = buffer.getBuffer(class_1921.method_23592(class_822.field_4338, true));
@@ -201,7 +199,7 @@ public class WaypointRenderer {
         // At height 360 and radius 0.2 this is 900 + baseV, against 360 + baseV for the outer
         // beam.
         float innerV1 = (float) height * texScale * (0.5F / beamRadius) + baseV;
-        renderPart(poseStack, beamBuffer, red, blue, green, alpha, yOffset, heightOffset,
+        renderPart(poseStack, beamBuffer, red, green, blue, alpha, yOffset, heightOffset,
                 0.0F, beamRadius, beamRadius, 0.0F, -beamRadius, 0.0F, 0.0F, -beamRadius,
                 0.0F, 1.0F, innerV1, baseV);
         poseStack.method_22909();
@@ -212,7 +210,7 @@ public class WaypointRenderer {
         if(showRotatingOuterBeam) {
             poseStack.method_22907(class_7833.field_40716.rotationDegrees(rotation * 2.25F - 45.0F));
         }
-        renderPart(poseStack, beamBuffer, red, blue, green, alpha, yOffset, heightOffset, -glowRadius, -glowRadius, glowRadius, -glowRadius, -glowRadius, glowRadius, glowRadius, glowRadius, 0.0F, 1.0F, outerV1, baseV);
+        renderPart(poseStack, beamBuffer, red, green, blue, alpha, yOffset, heightOffset, -glowRadius, -glowRadius, glowRadius, -glowRadius, -glowRadius, glowRadius, glowRadius, glowRadius, 0.0F, 1.0F, outerV1, baseV);
         poseStack.method_22909();
     }
 
