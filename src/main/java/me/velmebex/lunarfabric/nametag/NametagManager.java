@@ -62,7 +62,7 @@ public class NametagManager {
         int index = tags.size() - 1;
         for(String tag : tags) {
             matrices.method_22903();
-            matrices.method_46416(0.0F, nameHeight + (float) index * 0.33333334F, 0.0F);
+            matrices.method_46416(0.0F, nameHeight + index * 0.33333334F, 0.0F);
             matrices.method_22907(dispatcher.method_24197());
             matrices.method_22905(-0.025F, -0.025F, 0.025F);
 

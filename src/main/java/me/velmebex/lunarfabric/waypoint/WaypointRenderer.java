@@ -180,7 +180,7 @@ public class WaypointRenderer {
         int heightOffset = yOffset + height;
         // floorMod keeps rotation in [0, 41). At gameTime 50 and partialTicks 0.5 it is 10.5,
         // giving 10.5 × 2.25 − 45 = −21.375 degrees.
-        float rotation = (float) Math.floorMod(gameTime, 40L) + partialTicks;
+        float rotation = Math.floorMod(gameTime, 40L) + partialTicks;
         float texOffset = -(-gameTime * 0.2f - class_3532.method_15375(-gameTime * 0.1f)) * 0.6f;
         float red   = colors[0];
         float green = colors[1];
@@ -198,14 +198,14 @@ public class WaypointRenderer {
         float baseV = -1.0F + texOffset;
         // At height 360 and radius 0.2 this is 900 + baseV, against 360 + baseV for the outer
         // beam.
-        float innerV1 = (float) height * texScale * (0.5F / beamRadius) + baseV;
+        float innerV1 = height * texScale * (0.5F / beamRadius) + baseV;
         renderPart(poseStack, beamBuffer, red, green, blue, alpha, yOffset, heightOffset,
                 0.0F, beamRadius, beamRadius, 0.0F, -beamRadius, 0.0F, 0.0F, -beamRadius,
                 0.0F, 1.0F, innerV1, baseV);
         poseStack.method_22909();
 
         // render outer beam
-        float outerV1 = (float) height * texScale + baseV;
+        float outerV1 = height * texScale + baseV;
         poseStack.method_22903();
         if(showRotatingOuterBeam) {
             poseStack.method_22907(class_7833.field_40716.rotationDegrees(rotation * 2.25F - 45.0F));
