@@ -14,7 +14,6 @@ import me.velmebex.lunarfabric.waypoint.WaypointManager;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
-import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
 import net.minecraft.class_2561;
@@ -53,10 +52,9 @@ public class LunarFabric implements ClientModInitializer {
                             .executes(context -> {
                                 nametagManager.toggle();
 
-                                FabricClientCommandSource ctx = context.getSource();
                                 // isDisabled is read after toggle, so the message reports the new
                                 // state.
-                                ctx.sendFeedback(class_2561.method_30163("§bLunar nametags are now " + (nametagManager.isDisabled() ? "§cdisabled" : "§aenabled") + "§b."));
+                                context.getSource().sendFeedback(class_2561.method_30163("§bLunar nametags are now " + (nametagManager.isDisabled() ? "§cdisabled" : "§aenabled") + "§b."));
                                 return 1;
                             })
                     ).then(ClientCommandManager.literal("togglewaypoint")
@@ -68,8 +66,7 @@ public class LunarFabric implements ClientModInitializer {
                                         Waypoint waypoint = context.getArgument("waypoint", Waypoint.class);
                                         waypoint.setVisible(!waypoint.isVisible());
 
-                                        FabricClientCommandSource ctx = context.getSource();
-                                        ctx.sendFeedback(class_2561.method_30163("§bThe waypoint is now " + (waypoint.isVisible() ? "§avisible" : "§cno longer visible") + "§b."));
+                                        context.getSource().sendFeedback(class_2561.method_30163("§bThe waypoint is now " + (waypoint.isVisible() ? "§avisible" : "§cno longer visible") + "§b."));
                                         return 1;
                                     })
                             )
@@ -84,27 +81,19 @@ public class LunarFabric implements ClientModInitializer {
     void processPacket(byte[] data) {
         LCPacket packet = LCPacket.handle(data);
 
-        if (packet instanceof LCPacketWaypointAdd) {
-            LCPacketWaypointAdd addPacket = (LCPacketWaypointAdd) packet;
-
+        if (packet instanceof LCPacketWaypointAdd addPacket) {
             Waypoint waypoint = new Waypoint(addPacket.getName(), addPacket.getWorld(), addPacket.getColor(), addPacket.getX(), addPacket.getY(), addPacket.getZ(), addPacket.isVisible());
             // Keyed by world and name, so a repeated add replaces the earlier waypoint, visibility
             // included.
             waypointManager.getWaypoints().put(waypoint.getIdentifier(), waypoint);
-        } else if (packet instanceof LCPacketWaypointRemove) {
-            LCPacketWaypointRemove removePacket = (LCPacketWaypointRemove) packet;
-
+        } else if (packet instanceof LCPacketWaypointRemove removePacket) {
             // Must build the key exactly as Waypoint.getIdentifier does, or removals never match.
             waypointManager.getWaypoints().remove(removePacket.getWorld() + ":" + removePacket.getName());
-        } else if (packet instanceof LCPacketUpdateWorld) {
-            LCPacketUpdateWorld worldPacket = (LCPacketUpdateWorld) packet;
-
+        } else if (packet instanceof LCPacketUpdateWorld worldPacket) {
             // Only the name changes; waypoints of other worlds stay stored and just stop
             // rendering.
             currentWorld = worldPacket.getWorld();
-        } else if (packet instanceof LCPacketNametagsOverride) {
-            LCPacketNametagsOverride tagsPacket = (LCPacketNametagsOverride) packet;
-
+        } else if (packet instanceof LCPacketNametagsOverride tagsPacket) {
             // Replaces that player's whole tag list.
             nametagManager.updateTags(tagsPacket.getPlayer(), tagsPacket.getTags());
         }
