@@ -9,7 +9,6 @@ import com.mojang.brigadier.suggestion.Suggestions;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 
 import java.util.concurrent.CompletableFuture;
-import java.util.stream.Stream;
 
 import me.velmebex.lunarfabric.LunarFabric;
 
@@ -42,16 +41,13 @@ public class WaypointArgumentType implements ArgumentType<Waypoint> {
             if (waypoint.getName().equalsIgnoreCase(waypointName)) return waypoint;
         }
 
-        SimpleCommandExceptionType exception = new SimpleCommandExceptionType(class_2561.method_43470("There is no waypoint with that name!"));
-        throw exception.createWithContext(reader);
+        throw new SimpleCommandExceptionType(class_2561.method_43470("There is no waypoint with that name!")).createWithContext(reader);
     }
 
     /**
      * Offers the names of all stored waypoints, from every world and whether visible or not.
      */
     public CompletableFuture<Suggestions> listSuggestions(CommandContext context, SuggestionsBuilder builder) {
-        Stream<String> stream = lunarFabric.getWaypointManager().getWaypoints().values().stream().map(Waypoint::getName);
-
-        return class_2172.method_9264(stream, builder);
+        return class_2172.method_9264(lunarFabric.getWaypointManager().getWaypoints().values().stream().map(Waypoint::getName), builder);
     }
 }
