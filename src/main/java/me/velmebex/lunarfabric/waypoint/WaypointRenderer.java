@@ -123,8 +123,7 @@ public class WaypointRenderer {
         String label = waypoint.getName();
         boolean showName = label != null && label.length() > 0;
         StringBuilder sb = new StringBuilder();
-        if (showName) sb.append(label);
-        if (showName) sb.append(" ");
+        if (showName) sb.append(label).append(" ");
         // Rounds to whole metres, so 123.6 gives "[124m]". The name and a space precede it only
         // when the name is non-empty.
         sb.append(String.format(distanceLabel, actualDistance));
